@@ -1,0 +1,8 @@
+/* Stand-in for the ad SDK: no ad network can be reached here, so every load fails. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -107,8 +107,8 @@ public class DetailActivity extends AppCompatActivity{
     @Override
     protected void onStart() {
         super.onStart();
-        // A new Handler is created on every start and replaces the previous reference. onDestroy
-        // can only cancel what was posted through the latest one.
+        // A new Handler is created on every start and replaces the previous reference. onStop
+        // cancels what was posted through it.
         handler = new Handler();
 
         // define the code block to be executed
@@ -123,6 +123,12 @@ public class DetailActivity extends AppCompatActivity{
         handler.postDelayed(myRunnable, 3*1000);
     }
     @Override
+    protected void onStop() {
+        // Cancels the load that onStart posted; onStart posts a new one when the screen comes back.
+        handler.removeCallbacks(myRunnable);
+        super.onStop();
+    }
+    @Override
     protected void onDestroy() {
         // Both fields stay null if onStart never ran. Passing null to removeCallbacksAndMessages
         // clears every callback and message on this handler, which already covers the runnable
@@ -132,6 +138,12 @@ public class DetailActivity extends AppCompatActivity{
             handler.removeCallbacks(myRunnable);
             // Remove all callbacks and messages
             handler.removeCallbacksAndMessages(null);
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (interstitialAd != null){
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -166,8 +178,10 @@ public class DetailActivity extends AppCompatActivity{
     }
 
     public void loadInterstitialAdFAN(){
-        // Each call replaces the field. onAdLoaded shows whatever instance the field holds when
-        // the callback fires, which can be a newer one than the instance that loaded.
+        // Each call destroys the instance that it replaces. onAdLoaded shows the ad that loaded.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, adPlacementIdFull);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -186,7 +200,7 @@ public class DetailActivity extends AppCompatActivity{
             @Override
             public void onAdLoaded(Ad ad) {
                 // Shown immediately on load, with no check of the activity's state.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override

@@ -73,6 +73,12 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
         };
         handler.postDelayed(myRunnable, 3*1000);
     }
+    @Override
+    protected void onStop() {
+        // Cancels the load that onStart posted; onStart posts a new one when the screen comes back.
+        handler.removeCallbacks(myRunnable);
+        super.onStop();
+    }
 
     @Override
     public void onClick(View v) {
@@ -139,8 +145,10 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
         adView.loadAd();
     }
     public void loadInterstitialAdFAN(){
-        // Each call replaces the field. The listener shows whatever instance the field holds when
-        // loading finishes.
+        // Each call destroys the instance that it replaces. The listener shows the ad that loaded.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, adPlacementIdFull);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -158,7 +166,7 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onAdLoaded(Ad ad) {
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override

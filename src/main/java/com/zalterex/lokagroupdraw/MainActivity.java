@@ -63,6 +63,12 @@ public class MainActivity extends AppCompatActivity {
         };
         handler.postDelayed(myRunnable, 3*1000);
     }
+    @Override
+    protected void onStop() {
+        // Cancels the load that onStart posted; onStart posts a new one when the screen comes back.
+        handler.removeCallbacks(myRunnable);
+        super.onStop();
+    }
 
 
 
@@ -98,7 +104,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void loadInterstitialAdFAN(){
-        // Each call replaces the field, so onAdLoaded shows the instance held at callback time.
+        // Each call destroys the instance that it replaces, and onAdLoaded shows the ad that loaded.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, adPlacementIdFull);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -118,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Displayed as soon as it loads. An error is reported only through the "Err_F_I"
                 // toast.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override

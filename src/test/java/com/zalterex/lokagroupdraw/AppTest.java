@@ -147,11 +147,18 @@ public class AppTest {
 
     @Test
     public void destroyReleasesAds() {
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class).setup();
-        int shown = ShadowToast.shownToastCount();
-        detail.pause().stop().destroy();
-        idle(3);
-        assertEquals(shown, ShadowToast.shownToastCount());
+        for (Class<? extends Activity> type : SCREENS) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            int shown = ShadowToast.shownToastCount();
+            // left within 3 s of its start: no load runs while it is stopped, and one runs again after its return
+            screen.pause().stop();
+            idle(3);
+            assertEquals(type.getSimpleName(), shown, ShadowToast.shownToastCount());
+            screen.restart();
+            idle(3);
+            assertEquals(type.getSimpleName(), shown + 1, ShadowToast.shownToastCount());
+            screen.stop().destroy();
+        }
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<GuideGActivity> menu = Robolectric.buildActivity(GuideGActivity.class).setup();

@@ -46,9 +46,9 @@ public class DetailActivity extends AppCompatActivity{
         // A missing extra falls back to 1. Any value outside 1 to 6 matches no case, so the views
         // keep whatever the layout gives them.
         int from =  getIntent().getIntExtra("FROM",1);
-        TextView tvDetail = (TextView) findViewById(R.id.tvDetail);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        WebView tvContent = (WebView) findViewById(R.id.tvContent);
+        TextView tvDetail = findViewById(R.id.tvDetail);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        WebView tvContent = findViewById(R.id.tvContent);
         // JavaScript is enabled before any content is loaded, so scripts inside the HTML strings
         // can run.
         tvContent.getSettings().setJavaScriptEnabled(true);
@@ -153,7 +153,7 @@ public class DetailActivity extends AppCompatActivity{
         // null container.
         adView = new AdView(this, adPlacementId, AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override

@@ -116,7 +116,7 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
         adView = new AdView(this, adPlacementId, AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

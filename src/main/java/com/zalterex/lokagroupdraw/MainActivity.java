@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         // attached before the button is looked up.
         loadBannerFAN();
         loadInterstitialAdFAN();
-        startBtn    = (Button) findViewById(R.id.imPlayGame);
+        startBtn    = findViewById(R.id.imPlayGame);
         startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
         // Instantiate an AdView object.
         adView = new AdView(this, adPlacementId, AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Set an ad listener to propagate the callbacks relevant to your layout.
